@@ -2,16 +2,16 @@
 package cn.uc.gamesdk.info;
 
 public class FeatureSwitch {
-	private final boolean payHistory;
-	private final boolean logout;
+	private final boolean first;
+	private final boolean second;
 
-	public FeatureSwitch(boolean payHistory, boolean logout) {
-		this.payHistory = payHistory;
-		this.logout = logout;
+	public FeatureSwitch(boolean first, boolean second) {
+		this.first = first;
+		this.second = second;
 	}
 
 	@Override
 	public String toString() {
-		return "FeatureSwitch[payHistory=" + payHistory + ", logout=" + logout + "]";
+		return "FeatureSwitch[first=" + first + ", second=" + second + "]";
 	}
 }
