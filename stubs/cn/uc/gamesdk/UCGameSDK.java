@@ -114,8 +114,8 @@ public class UCGameSDK {
 	}
 
 	public void exitSDK() {
-		Log.d(TAG, "exitSDK, signed in: " + (sid != null));
 		boolean signedIn = sid != null;
+		Log.d(TAG, "exitSDK, signed in: " + signedIn);
 		sid = null;
 		if (signedIn && logoutListener != null) {
 			logoutListener.callback(0, "已退出账号");
