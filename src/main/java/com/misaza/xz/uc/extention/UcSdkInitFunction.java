@@ -72,13 +72,13 @@ public class UcSdkInitFunction implements FREFunction {
 			//初始化结果的回调处理
 			UCGameSDK.defaultSDK().initSDK(ctx.getActivity().getApplicationContext(), UCLogLevel.DEBUG, false,gpi, new UCCallbackListener<String>() {
 				@Override
-				public void callback(int arg0, String arg1) {
+				public void callback(int statuscode, String data) {
 					progressDialog.dismiss();
-					switch (arg0) {
+					switch (statuscode) {
 					case 0:
 							// Success is sent before the float button is created, so a
 							// float-button failure, which is swallowed, never changes it.
-							ctx.dispatchStatusEventAsync("SdkInitSucc", "{\"code\":\"" + arg0 + "\",\"msg\":\""+arg1+"\"}");
+							ctx.dispatchStatusEventAsync("SdkInitSucc", "{\"code\":\"" + statuscode + "\",\"msg\":\""+data+"\"}");
 							try {
 								//此处展示浮标
 								UCGameSDK.defaultSDK().createFloatButton(ctx.getActivity(), new UCCallbackListener<String>() {
@@ -94,7 +94,7 @@ public class UcSdkInitFunction implements FREFunction {
 					// code.
 					case -100:
 					default:
-						ctx.dispatchStatusEventAsync("SdkInitSuccFailed", "{\"msg\":\""+arg1+"\"}");
+						ctx.dispatchStatusEventAsync("SdkInitSuccFailed", "{\"msg\":\""+data+"\"}");
 						break;
 					}
 				}
