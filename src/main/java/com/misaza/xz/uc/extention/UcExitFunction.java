@@ -15,13 +15,12 @@ public class UcExitFunction implements FREFunction{
 	 */
 	@Override
 	public FREObject call(FREContext context, FREObject[] args) {
-		UcSdkContext ctx = (UcSdkContext)context;
 		FREObject o = null;
 		try {
 
 			o = FREObject.newObject(false);
 			UCGameSDK.defaultSDK().exitSDK();
-			ctx.dispatchStatusEventAsync("ExitSucc","true");
+			context.dispatchStatusEventAsync("ExitSucc","true");
 			o = FREObject.newObject(true);
 
 		} catch (Exception e) {

@@ -22,16 +22,15 @@ public class UcLoginFunction implements FREFunction {
 	 */
 	@Override
 	public FREObject call(final FREContext context, FREObject[] args) {
-		final UcSdkContext ctx = (UcSdkContext)context;
 		FREObject o = null;
 		try {
 			o = FREObject.newObject(false);
 
 			try {
-				ProgressDialog progressDialog = new ProgressDialog(ctx.getActivity());
+				ProgressDialog progressDialog = new ProgressDialog(context.getActivity());
 				progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 				progressDialog.setCanceledOnTouchOutside(false);
-				UCGameSDK.defaultSDK().login(ctx.getActivity(), new UCCallbackListener<String>() {
+				UCGameSDK.defaultSDK().login(context.getActivity(), new UCCallbackListener<String>() {
 					// Per-listener flag; once a 0 has been seen, a later -600 is not reported as a
 					// failure.
 					private boolean loginOk=false;
@@ -46,26 +45,26 @@ public class UcLoginFunction implements FREFunction {
 									// Prefixes the platform, e.g. ucid "12345" gives uid
 									// "uc12345"; the token is the sid read again at this point.
 									String uid =PLATFORM_NAME + ucid;
-									ctx.dispatchStatusEventAsync("LoginSucc", "{\"uid\":\"" +uid +"\",\"token\":\"" +UCGameSDK.defaultSDK().getSid()+ "\"}");
+									context.dispatchStatusEventAsync("LoginSucc", "{\"uid\":\"" +uid +"\",\"token\":\"" +UCGameSDK.defaultSDK().getSid()+ "\"}");
 								}
 
 								@Override
 								public void onFailed() {
 									// The -11 here is a fixed code for the ucid lookup, the same
 									// value checked below for a closed login screen.
-									ctx.dispatchStatusEventAsync("LoginFailed", "{\"code\":\"" + (-11) + "\",\"msg\":\""+"获取ucid失败"+"\"}");
+									context.dispatchStatusEventAsync("LoginFailed", "{\"code\":\"" + (-11) + "\",\"msg\":\""+"获取ucid失败"+"\"}");
 								}
 							}).execute();
 						}
 						if(!loginOk && statuscode==-600){	//loginOk标识是否已登录成功
-							ctx.dispatchStatusEventAsync("LoginFailed", "{\"code\":\"" + statuscode + "\",\"msg\":\""+"退出登录界面"+"\"}");
+							context.dispatchStatusEventAsync("LoginFailed", "{\"code\":\"" + statuscode + "\",\"msg\":\""+"退出登录界面"+"\"}");
 						}
 						if (statuscode == -11) {	//代表关闭登录界面，中断流程
 							//通知客户端，游戏处理
-							ctx.dispatchStatusEventAsync("LoginFailed", "{\"code\":\"" + statuscode + "\",\"msg\":\""+"登录界面关闭" +"\"}");
+							context.dispatchStatusEventAsync("LoginFailed", "{\"code\":\"" + statuscode + "\",\"msg\":\""+"登录界面关闭" +"\"}");
 						}
 						if (statuscode == -10) {	//未初始化成功就调登录，统一返回 这个状态码。表示请先初始化。
-							ctx.dispatchStatusEventAsync("LoginFailed", "{\"code\":\"" + statuscode + "\",\"msg\":\""+"SDK未初始化" +"\"}");
+							context.dispatchStatusEventAsync("LoginFailed", "{\"code\":\"" + statuscode + "\",\"msg\":\""+"SDK未初始化" +"\"}");
 						}
 					}
 				});

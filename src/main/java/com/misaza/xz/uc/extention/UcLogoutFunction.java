@@ -15,13 +15,12 @@ public class UcLogoutFunction implements FREFunction{
 	 */
 	@Override
 	public FREObject call(final FREContext context, FREObject[] args) {
-		UcSdkContext ctx = (UcSdkContext)context;
 		FREObject o = null;
 		try {
 
 			o = FREObject.newObject(false);
 			UCGameSDK.defaultSDK().exitSDK();
-			ctx.dispatchStatusEventAsync("LogoutSucc","登出成功");
+			context.dispatchStatusEventAsync("LogoutSucc","登出成功");
 			o = FREObject.newObject(true);
 
 		} catch (Exception e) {

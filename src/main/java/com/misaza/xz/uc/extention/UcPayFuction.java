@@ -20,7 +20,6 @@ public class UcPayFuction implements FREFunction {
 	 */
 	@Override
 	public FREObject call(final FREContext context, FREObject[] args) {
-		final UcSdkContext ctx=(UcSdkContext)context;
 		FREObject o = null;
 		try {
 			o = FREObject.newObject(false);
@@ -41,21 +40,21 @@ public class UcPayFuction implements FREFunction {
 			info.setServerId(2043);
 			info.setAmount(0.0F);
 			
-			UCGameSDK.defaultSDK().pay(ctx.getActivity().getApplicationContext(), info, new UCCallbackListener<OrderInfo>() {
+			UCGameSDK.defaultSDK().pay(context.getActivity().getApplicationContext(), info, new UCCallbackListener<OrderInfo>() {
 				@Override
 				public void callback(int statuscode, OrderInfo data) {
 					switch (statuscode) {
 					case 0://0表示支付成功
 						// A null order on success, or any other status code, sends no event.
 						if (data != null) {
-							ctx.dispatchStatusEventAsync("PaySucc", "{\"code\":\"" + statuscode + "\",\"msg\":\""+"支付成功"+"\"}");
+							context.dispatchStatusEventAsync("PaySucc", "{\"code\":\"" + statuscode + "\",\"msg\":\""+"支付成功"+"\"}");
 						}
 						break;
 					case -10:
-						ctx.dispatchStatusEventAsync("PayFailed", "{\"code\":\"" + statuscode + "\",\"msg\":\""+"UCGameSDK调用支付接口失败，未初始化"+"\"}");
+						context.dispatchStatusEventAsync("PayFailed", "{\"code\":\"" + statuscode + "\",\"msg\":\""+"UCGameSDK调用支付接口失败，未初始化"+"\"}");
 						break;
 					case -500:
-						ctx.dispatchStatusEventAsync("PayFailed", "{\"code\":\"" + statuscode + "\",\"msg\":\""+"UCGameSDK支付界面退出"+"\"}");
+						context.dispatchStatusEventAsync("PayFailed", "{\"code\":\"" + statuscode + "\",\"msg\":\""+"UCGameSDK支付界面退出"+"\"}");
 						break;
 					default:
 						break;

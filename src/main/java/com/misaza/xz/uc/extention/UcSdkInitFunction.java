@@ -28,7 +28,6 @@ public class UcSdkInitFunction implements FREFunction {
 	 */
 	@Override
 	public FREObject call(final FREContext context, FREObject[] args) {
-		final UcSdkContext ctx = (UcSdkContext) context;
 		GameParamInfo gpi = new GameParamInfo();
 		gpi.setCpId(25287);
 		gpi.setGameId(515236);
@@ -40,7 +39,7 @@ public class UcSdkInitFunction implements FREFunction {
 			o = FREObject.newObject(false);
 			
 			//初始化SDK
-			final ProgressDialog progressDialog = new ProgressDialog(ctx.getActivity());
+			final ProgressDialog progressDialog = new ProgressDialog(context.getActivity());
 			progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			progressDialog.setCanceledOnTouchOutside(false);
 			// Cannot be dismissed by the player; only the init callback closes it, on every
@@ -58,19 +57,19 @@ public class UcSdkInitFunction implements FREFunction {
 				// cannot be cancelled.
 				public void callback(int statuscode, final String data) {
 					//账号注销,提示后通知游戏
-					new AlertDialog.Builder(ctx.getActivity())
+					new AlertDialog.Builder(context.getActivity())
 					.setTitle("温馨提示")
 					.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface arg0, int arg1) {
-							ctx.dispatchStatusEventAsync("Logout", "{\"code\":\"" + statuscode + "\",\"msg\":\""+data+"\"}");
+							context.dispatchStatusEventAsync("Logout", "{\"code\":\"" + statuscode + "\",\"msg\":\""+data+"\"}");
 						}
 					}).setMessage("您已切换或退出账号，请重新打开游戏！").setCancelable(false).create().show();
 				}
 			});
 
 			//初始化结果的回调处理
-			UCGameSDK.defaultSDK().initSDK(ctx.getActivity().getApplicationContext(), UCLogLevel.DEBUG, false,gpi, new UCCallbackListener<String>() {
+			UCGameSDK.defaultSDK().initSDK(context.getActivity().getApplicationContext(), UCLogLevel.DEBUG, false,gpi, new UCCallbackListener<String>() {
 				@Override
 				public void callback(int statuscode, String data) {
 					progressDialog.dismiss();
@@ -78,15 +77,15 @@ public class UcSdkInitFunction implements FREFunction {
 					case 0:
 							// Success is sent before the float button is created, so a
 							// float-button failure, which is swallowed, never changes it.
-							ctx.dispatchStatusEventAsync("SdkInitSucc", "{\"code\":\"" + statuscode + "\",\"msg\":\""+data+"\"}");
+							context.dispatchStatusEventAsync("SdkInitSucc", "{\"code\":\"" + statuscode + "\",\"msg\":\""+data+"\"}");
 							try {
 								//此处展示浮标
-								UCGameSDK.defaultSDK().createFloatButton(ctx.getActivity(), new UCCallbackListener<String>() {
+								UCGameSDK.defaultSDK().createFloatButton(context.getActivity(), new UCCallbackListener<String>() {
 									public void callback(int statuscode, final String data) {
-										ctx.dispatchStatusEventAsync("createFloatButton", "{\"code\":\"" + statuscode + "\",\"data\":\""+data+"\"}");
+										context.dispatchStatusEventAsync("createFloatButton", "{\"code\":\"" + statuscode + "\",\"data\":\""+data+"\"}");
 									}
 								});
-								UCGameSDK.defaultSDK().showFloatButton(ctx.getActivity(), 10, 50, true);
+								UCGameSDK.defaultSDK().showFloatButton(context.getActivity(), 10, 50, true);
 							} catch (Exception e) {
 							}
 						 break;
@@ -94,7 +93,7 @@ public class UcSdkInitFunction implements FREFunction {
 					// code.
 					case -100:
 					default:
-						ctx.dispatchStatusEventAsync("SdkInitSuccFailed", "{\"msg\":\""+data+"\"}");
+						context.dispatchStatusEventAsync("SdkInitSuccFailed", "{\"msg\":\""+data+"\"}");
 						break;
 					}
 				}

@@ -23,13 +23,12 @@ public class UcUserCenterFunction implements FREFunction {
 	 */
 	@Override
 	public FREObject call(final FREContext context, FREObject[] args) {
-		final UcSdkContext ctx = (UcSdkContext)context;
 		FREObject o = null;
 		try {
 			o = FREObject.newObject(false);
 			
 			//打开用户中心
-			final ProgressDialog progressDialog = new ProgressDialog(ctx.getActivity());
+			final ProgressDialog progressDialog = new ProgressDialog(context.getActivity());
 			progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			progressDialog.setCanceledOnTouchOutside(false);
 			progressDialog.setMessage("正在进入个人中心...");
@@ -41,15 +40,15 @@ public class UcUserCenterFunction implements FREFunction {
 					final ProgressDialog dialog = (ProgressDialog) msg.obj;
 					try {
 						//打开用户中心
-						UCGameSDK.defaultSDK().enterUserCenter(ctx.getActivity().getApplicationContext(), new UCCallbackListener() {
+						UCGameSDK.defaultSDK().enterUserCenter(context.getActivity().getApplicationContext(), new UCCallbackListener() {
 							@Override
 							public void callback(int statuscode, Object data) {
 								switch(statuscode) {
 								case 0:
-									ctx.dispatchStatusEventAsync("UserCenterSucc", "{\"code\":\"" + statuscode + "\",\"msg\":\""+data+"\"}");
+									context.dispatchStatusEventAsync("UserCenterSucc", "{\"code\":\"" + statuscode + "\",\"msg\":\""+data+"\"}");
 									break;
 								case -10:
-									ctx.dispatchStatusEventAsync("UserCenterFailed", "{\"code\":\"" + statuscode + "\",\"msg\":\""+data+"\"}");
+									context.dispatchStatusEventAsync("UserCenterFailed", "{\"code\":\"" + statuscode + "\",\"msg\":\""+data+"\"}");
 									break;
 								}
 								// Closes the dialog for every status; codes other than 0 and -10
